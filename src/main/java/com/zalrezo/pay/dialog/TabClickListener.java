@@ -1,0 +1,24 @@
+package com.zalrezo.pay.dialog;
+
+import android.view.View;
+
+import com.zalrezo.pay.util.ViewPageUtils;
+import com.beltato.supersdk.utils.resloader.ReflectResource;
+
+final class TabClickListener implements View.OnClickListener {
+	private PhoneNumCheckDialog dialog;
+	private int position;
+
+    TabClickListener(PhoneNumCheckDialog dialog, int position) {
+        this.dialog = dialog;
+		this.position = position;
+    }
+
+	@Override
+	public void onClick(View v) {
+		// Highlights the tab at this position, then switches the pager to the same index.
+		ViewPageUtils.setBackground(dialog.tabViews, this.position, ReflectResource.getInstance(dialog.mContext).getDrawable("kp_tab_press"), null);
+		dialog.viewPager.setCurrentItem(this.position);
+	}
+
+}
