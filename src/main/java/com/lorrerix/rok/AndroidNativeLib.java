@@ -209,6 +209,7 @@ public class AndroidNativeLib {
 
 	
 	public static String WX_APP_ID = "YOUR_WX_APP_ID";
+	public static String WX_API_BASE = "https://api.weixin.qq.com/";
     public static String WX_APP_SECRET = "YOUR_WX_APP_SECRET";
     public static IWXAPI api = null;
     public static String WX_CODE = null;
@@ -253,7 +254,7 @@ public class AndroidNativeLib {
 			
 			public void run(){
 				//access_token操作的API:https://api.weixin.qq.com/sns/userinfo?access_token=ACCESS_TOKEN&openid=OPENID
-				String url = "https://api.weixin.qq.com/sns/userinfo?access_token="+token+"&openid="+openID;
+				String url = WX_API_BASE + "sns/userinfo?access_token="+token+"&openid="+openID;
 				requestData(url, new HttpCallBackListener() {
 					
                     @Override
@@ -308,7 +309,7 @@ public class AndroidNativeLib {
 			
 			public void run(){
 				//access_token操作的API:https://api.weixin.qq.com/sns/auth?access_token=ACCESS_TOKEN&openid=OPENID
-				String url = "https://api.weixin.qq.com/sns/auth?access_token="+token+"&openid="+openID;
+				String url = WX_API_BASE + "sns/auth?access_token="+token+"&openid="+openID;
 				requestData(url, new HttpCallBackListener() {
 					
                     @Override
