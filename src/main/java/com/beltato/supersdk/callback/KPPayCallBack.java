@@ -1,0 +1,10 @@
+package com.beltato.supersdk.callback;
+
+/** A payment's result. */
+public interface KPPayCallBack {
+    void onPaySuccess();
+
+    void onPayFailed();
+
+    void onPayCancel();
+}
