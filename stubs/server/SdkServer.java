@@ -10,6 +10,7 @@ package server;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -95,6 +96,12 @@ public final class SdkServer {
                 return weChatUserInfo(p.get("access_token"), p.get("openid"));
             case "sns/auth":
                 return weChatAuth(p.get("access_token"), p.get("openid"));
+            case "api/activity/list":
+                return activities(p.get("type"), p.get("pageNo"), p.get("pageSize"));
+            case "api/privilege/list":
+                return privileges(p.get("typeId"), p.get("pageIndex"), p.get("pageSize"));
+            case "api/help/list":
+                return ok(data.getAsJsonObject("pay").get("help"));
             default:
                 return null;
         }
@@ -127,6 +134,64 @@ public final class SdkServer {
     private static JsonObject weChatAuth(String token, String openid) {
         JsonObject error = weChatTokenError(token, openid);
         return error != null ? error : weChatError(0, "ok");
+    }
+
+    // ---- the SDK server (answers are UCResultWrapper envelopes) ----
+
+    private static JsonObject ok(JsonElement payload) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Success", true);
+        answer.addProperty("ErrorCode", 0);
+        answer.add("Data", payload);
+        return answer;
+    }
+
+    private static JsonObject failed(int code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Success", false);
+        answer.addProperty("ErrorCode", code);
+        answer.addProperty("ErrorMessage", message);
+        return answer;
+    }
+
+    /** Page pageNo (from 1) of pageSize rows, or null when the page numbers are no good. */
+    private static JsonArray page(JsonArray rows, String pageNo, String pageSize) {
+        int no, size;
+        try {
+            no = Integer.parseInt(pageNo);
+            size = Integer.parseInt(pageSize);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        if (no < 1 || size < 1) return null;
+        JsonArray page = new JsonArray();
+        for (int i = (no - 1) * size; i < rows.size() && i < no * size; i++) page.add(rows.get(i));
+        return page;
+    }
+
+    /** Activities of a type ("-2": every type), one page: {"rows": [...]}. */
+    private static JsonObject activities(String type, String pageNo, String pageSize) {
+        if (type == null) return failed(1001, "type is missing");
+        JsonArray matching = new JsonArray();
+        for (JsonElement activity : data.getAsJsonObject("pay").getAsJsonArray("activities")) {
+            if (type.equals("-2") || type.equals(activity.getAsJsonObject().get("type").getAsString())) {
+                matching.add(activity);
+            }
+        }
+        JsonArray rows = page(matching, pageNo, pageSize);
+        if (rows == null) return failed(1002, "bad page");
+        JsonObject result = new JsonObject();
+        result.add("rows", rows);
+        return ok(result);
+    }
+
+    /** Privileges of a type, one page; an empty page gives no list. */
+    private static JsonObject privileges(String typeId, String pageIndex, String pageSize) {
+        JsonElement all = typeId == null ? null : data.getAsJsonObject("pay").getAsJsonObject("privileges").get(typeId);
+        if (all == null) return failed(1003, "no such privilege type: " + typeId);
+        JsonArray rows = page(all.getAsJsonArray(), pageIndex, pageSize);
+        if (rows == null) return failed(1002, "bad page");
+        return ok(rows.size() == 0 ? null : rows);
     }
 
     // ---- files ----

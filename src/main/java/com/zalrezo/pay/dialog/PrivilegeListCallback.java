@@ -16,9 +16,9 @@ import java.util.List;
  * response arrives.
  */
 final class PrivilegeListCallback implements UCGetPrivilegeListCallBack {
-	private PhoneNumCheckDialog dialog;
+	private PrivilegeCenterDialog dialog;
 
-	PrivilegeListCallback(PhoneNumCheckDialog dialog) {
+	PrivilegeListCallback(PrivilegeCenterDialog dialog) {
         this.dialog = dialog;
     }
 

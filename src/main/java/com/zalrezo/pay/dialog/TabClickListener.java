@@ -6,10 +6,10 @@ import com.zalrezo.pay.util.ViewPageUtils;
 import com.beltato.supersdk.utils.resloader.ReflectResource;
 
 final class TabClickListener implements View.OnClickListener {
-	private PhoneNumCheckDialog dialog;
+	private PrivilegeCenterDialog dialog;
 	private int position;
 
-    TabClickListener(PhoneNumCheckDialog dialog, int position) {
+    TabClickListener(PrivilegeCenterDialog dialog, int position) {
         this.dialog = dialog;
 		this.position = position;
     }

@@ -7,9 +7,9 @@ import android.view.View;
 import com.beltato.supersdk.utils.resloader.ReflectResource;
 
 final class TabScrollHandler extends Handler {
-	private PhoneNumCheckDialog dialog;
+	private PrivilegeCenterDialog dialog;
 
-    TabScrollHandler(PhoneNumCheckDialog dialog) {
+    TabScrollHandler(PrivilegeCenterDialog dialog) {
         this.dialog = dialog;
     }
 
