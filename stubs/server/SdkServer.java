@@ -3,7 +3,8 @@
  * (sns/userinfo, sns/auth). One small HTTP server on this machine (the JDK's HttpServer),
  * answering from server/data.json and serving server/files/ for downloads. Tests and the start
  * run it; the SDK finds it through the server address in its settings asset, AndroidNativeLib
- * through WX_API_BASE.
+ * through WX_API_BASE. The SDK server's account endpoints change its users in memory, keep the
+ * phone codes they send there, and record what they do in SdkServer.log (printed too).
  */
 package server;
 
@@ -28,7 +29,10 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class SdkServer {
     private static HttpServer server;
@@ -102,6 +106,17 @@ public final class SdkServer {
                 return privileges(p.get("typeId"), p.get("pageIndex"), p.get("pageSize"));
             case "api/help/list":
                 return ok(data.getAsJsonObject("pay").get("help"));
+            case "api/code/send":
+                return sendCode(p.get("phone"), p.get("type"));
+            case "api/code/check":
+                return codeMatches(p.get("phone"), p.get("type"), p.get("code"), false)
+                        ? ok(null) : failed(2002, "验证码错误");
+            case "api/user/bindphone":
+                return bindPhone(p.get("openid"), p.get("phone"), p.get("code"));
+            case "api/user/password":
+                return changePassword(p.get("openid"), p.get("code"), p.get("password"));
+            case "api/privilege/morningcall":
+                return morningCall(p.get("privilegeId"), p.get("morningCall"));
             default:
                 return null;
         }
@@ -192,6 +207,82 @@ public final class SdkServer {
         JsonArray rows = page(all.getAsJsonArray(), pageIndex, pageSize);
         if (rows == null) return failed(1002, "bad page");
         return ok(rows.size() == 0 ? null : rows);
+    }
+
+    /** A phone code kept per phone and type, until it is used to bind or change a password. */
+    private static final Map<String, String> codes = new HashMap<String, String>();
+    private static final Random random = new Random();
+    /** What the account endpoints did (codes sent, bindings, ...), in order; also printed. */
+    public static final List<String> log = new CopyOnWriteArrayList<String>();
+
+    private static void log(String line) {
+        log.add(line);
+        System.out.println("server: " + line);
+    }
+
+    private static synchronized JsonObject sendCode(String phone, String type) {
+        if (phone == null || !phone.matches("1[3-9]\\d{9}")) return failed(2001, "手机号格式不正确");
+        if (!"2".equals(type) && !"3".equals(type) && !"5".equals(type)) return failed(2005, "unknown code type: " + type);
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(phone + "/" + type, code);
+        log("code " + phone + " type " + type + ": " + code);
+        return ok(null);
+    }
+
+    /** Whether code is the one kept for phone and type; used: it is dropped when it matches. */
+    private static synchronized boolean codeMatches(String phone, String type, String code, boolean used) {
+        String key = phone + "/" + type;
+        boolean matches = code != null && code.equals(codes.get(key));
+        log("check " + phone + " type " + type + ": " + (matches ? "ok" : "wrong"));
+        if (matches && used) codes.remove(key);
+        return matches;
+    }
+
+    private static JsonObject user(String openid) {
+        JsonElement user = openid == null ? null : data.getAsJsonObject("pay").getAsJsonObject("users").get(openid);
+        return user == null ? null : user.getAsJsonObject();
+    }
+
+    /** Binds phone to the user with the binding code (type 2) sent to it. */
+    private static synchronized JsonObject bindPhone(String openid, String phone, String code) {
+        JsonObject user = user(openid);
+        if (user == null) return failed(2003, "用户不存在");
+        if (!codeMatches(phone, "2", code, true)) return failed(2002, "验证码错误");
+        user.addProperty("tele", phone);
+        log("bind " + openid + ": " + phone);
+        return ok(null);
+    }
+
+    /** Sets the user's password with the password-change code (type 3) sent to their phone. */
+    private static synchronized JsonObject changePassword(String openid, String code, String password) {
+        JsonObject user = user(openid);
+        if (user == null) return failed(2003, "用户不存在");
+        if (password == null || password.length() < 6 || password.length() > 20) return failed(2004, "密码长度应为6-20位");
+        if (!codeMatches(user.get("tele").getAsString(), "3", code, true)) return failed(2002, "验证码错误");
+        user.addProperty("password", password);
+        log("password " + openid + ": changed");
+        return ok(null);
+    }
+
+    /**
+     * Sets a butler privilege's morning call, {"CallTime":"HH:mm","WeekDay":"1,3","IsOpen":0 or 1}:
+     * logs it and answers it back.
+     */
+    private static JsonObject morningCall(String privilegeId, String morningCall) {
+        JsonObject call;
+        try {
+            call = JsonParser.parseString(morningCall).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return failed(2006, "bad morning call: " + morningCall);
+        }
+        JsonElement time = call.get("CallTime");
+        JsonElement open = call.get("IsOpen");
+        if (time == null || !time.getAsString().matches("([01]\\d|2[0-3]):[0-5]\\d")
+                || open == null || !open.getAsString().matches("[01]")) {
+            return failed(2006, "bad morning call: " + morningCall);
+        }
+        log("morning call " + privilegeId + ": " + call);
+        return ok(call);
     }
 
     // ---- files ----

@@ -34,7 +34,8 @@ public enum ApiClient {
     public interface Answer<T> {
         void onSuccess(T data);
 
-        void onFailure();
+        /** message: the server's ErrorMessage, or null when the server did not answer. */
+        void onFailure(String message);
     }
 
     /** A call under way; once cancelled its answer is dropped. */
@@ -63,7 +64,7 @@ public enum ApiClient {
                         if (result != null && Boolean.TRUE.equals(result.getSuccess())) {
                             answer.onSuccess(result.getData());
                         } else {
-                            answer.onFailure();
+                            answer.onFailure(result == null ? null : result.getErrorMessage());
                         }
                     }
                 });
@@ -122,7 +123,7 @@ public enum ApiClient {
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onFailure(String message) {
                         callBack.onGetFailed();
                     }
                 });

@@ -4,22 +4,31 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.zalrezo.pay.dialog.AccountSafeDialog;
 import com.zalrezo.pay.dialog.ActivityCenterDialog;
 import com.zalrezo.pay.dialog.AdvertWebDialog;
+import com.zalrezo.pay.dialog.ModifyPwdDialog;
+import com.zalrezo.pay.dialog.PhoneNumBindingAlterDialog;
+import com.zalrezo.pay.dialog.PhoneNumCheckDialog;
 import com.zalrezo.pay.dialog.PrivilegeCenterDialog;
+import com.zalrezo.pay.dialog.TimePickupDialog;
+import com.zalrezo.pay.dialog.VipButlerTimeDialog;
+import com.zalrezo.pay.model.response.PrivilegeSetResult;
 import com.zalrezo.pay.model.response.VipPTypeListResult;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Opens and closes the SDK's screens and keeps the one open dialog of each kind. A dialog that
- * goes away by any path (its own dismiss too) is forgotten.
+ * Opens and closes the SDK's screens and keeps the one open dialog of each kind; opening a kind
+ * again replaces the open one. A dialog that goes away by any path (its own dismiss too) is
+ * forgotten. The account, VIP and gift-package centres and the e-mail check screens are not part
+ * of this SDK build: they never show, and closing them does nothing.
  */
 public class DialogManager {
     private static DialogManager instance;
-    private ActivityCenterDialog activityCenterDialog;
-    private PrivilegeCenterDialog privilegeCenterDialog;
-    private AdvertWebDialog advertWebDialog;
+    private final Map<Class<?>, Dialog> open = new HashMap<Class<?>, Dialog>();
 
     public static synchronized DialogManager getInstance() {
         if (instance == null) instance = new DialogManager();
@@ -31,12 +40,11 @@ public class DialogManager {
      * back.
      */
     public void showVIPActivityCenterDialog(Context context, boolean closeOnDetach) {
-        closeVIPActivityCenterDialog();
-        activityCenterDialog = show(new ActivityCenterDialog(context, closeOnDetach));
+        show(new ActivityCenterDialog(context, closeOnDetach));
     }
 
     public void closeVIPActivityCenterDialog() {
-        activityCenterDialog = close(activityCenterDialog);
+        close(ActivityCenterDialog.class);
     }
 
     /**
@@ -44,61 +52,134 @@ public class DialogManager {
      * loaded first.
      */
     public void showPrivilegeCenterDialog(Context context, List<VipPTypeListResult> types) {
-        closePrivilegeCenterDialog();
-        privilegeCenterDialog = show(new PrivilegeCenterDialog(context, types));
+        show(new PrivilegeCenterDialog(context, types));
     }
 
     public void closePrivilegeCenterDialog() {
-        privilegeCenterDialog = close(privilegeCenterDialog);
+        close(PrivilegeCenterDialog.class);
     }
 
     /**
      * Opens the web page url in a dialog with the given title.
      */
     public void showAdvertWebDialog(Context context, String url, String title) {
-        closeAdvertWebDialog();
-        advertWebDialog = show(new AdvertWebDialog(context, url, title));
+        show(new AdvertWebDialog(context, url, title));
     }
 
     public void closeAdvertWebDialog() {
-        advertWebDialog = close(advertWebDialog);
+        close(AdvertWebDialog.class);
     }
 
-    /** The account centre is not part of this SDK build: it never shows. */
+    /**
+     * Opens account safety for the signed-in user (UserUtil's login result).
+     */
+    public void showAccountSafeDialog(Context context) {
+        show(new AccountSafeDialog(context));
+    }
+
+    public void closeAccountSafeDialog() {
+        close(AccountSafeDialog.class);
+    }
+
+    /**
+     * Opens the check of the bound phone for the safe flow that UserUtil holds.
+     */
+    public void showPhoneNumCheckDialog(Context context) {
+        show(new PhoneNumCheckDialog(context));
+    }
+
+    public void closePhoneNumCheckDialog() {
+        close(PhoneNumCheckDialog.class);
+    }
+
+    public void showPhoneNumBindingAlterDialog(Context context) {
+        show(new PhoneNumBindingAlterDialog(context));
+    }
+
+    public void closePhoneNumBindingAlterDialog() {
+        close(PhoneNumBindingAlterDialog.class);
+    }
+
+    /**
+     * Opens the password change with the code the bound phone was checked with; email is the
+     * e-mail check's address, which this SDK does not have ("").
+     */
+    public void showModifyPwdDialog(Context context, String checkCode, String email) {
+        show(new ModifyPwdDialog(context, checkCode));
+    }
+
+    public void closeModifyPwdDialog() {
+        close(ModifyPwdDialog.class);
+    }
+
+    /**
+     * Opens the VIP butler's morning call with its settings.
+     */
+    public void showVipButlerDialog(Context context, PrivilegeSetResult result) {
+        show(new VipButlerTimeDialog(context)).bindResult(result);
+    }
+
+    public void closeVipButlerDialog() {
+        close(VipButlerTimeDialog.class);
+    }
+
+    /**
+     * Shows the butler's settings again in its open dialog, if any.
+     */
+    public void updateVipButlerDialog(PrivilegeSetResult result) {
+        VipButlerTimeDialog dialog = (VipButlerTimeDialog) open.get(VipButlerTimeDialog.class);
+        if (dialog != null) dialog.bindResult(result);
+    }
+
+    /**
+     * Opens the time picker for the butler's call time.
+     */
+    public void showTimePickupDialog(Context context, PrivilegeSetResult result) {
+        show(new TimePickupDialog(context, result));
+    }
+
+    public void closeChooseCheckWayDialog() {
+    }
+
+    public void closeEmailCodevalidDialog() {
+    }
+
+    public void closeSendEmaillCheckDialog() {
+    }
+
+    public void closeCheckPasswordDialog() {
+    }
+
+    public void closePersonEmailDialog() {
+    }
+
     public boolean isAccountCenterDialogShow() {
         return false;
     }
 
-    /** The VIP centre is not part of this SDK build: it never shows. */
     public boolean isVipCenterDialogShow() {
         return false;
     }
 
-    /** The gift-package centre is not part of this SDK build: it never shows. */
     public boolean isGiftPackageCenterDialogShow() {
         return false;
     }
 
     private <T extends Dialog> T show(final T dialog) {
+        close(dialog.getClass());
+        open.put(dialog.getClass(), dialog);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {
-                forget(dialog);
+                if (open.get(dialog.getClass()) == dialog) open.remove(dialog.getClass());
             }
         });
         dialog.show();
         return dialog;
     }
 
-    private void forget(Dialog dialog) {
-        if (activityCenterDialog == dialog) activityCenterDialog = null;
-        if (privilegeCenterDialog == dialog) privilegeCenterDialog = null;
-        if (advertWebDialog == dialog) advertWebDialog = null;
-    }
-
-    /** Dismisses the dialog, if any; gives the null that its record becomes. */
-    private static <T extends Dialog> T close(T dialog) {
+    private void close(Class<?> kind) {
+        Dialog dialog = open.remove(kind);
         if (dialog != null) dialog.dismiss();
-        return null;
     }
 }

@@ -37,7 +37,7 @@ public class ActivityListRequest {
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onFailure(String message) {
                         callBack.onRequestFailure();
                     }
                 });

@@ -38,7 +38,7 @@ public class PrivilegeListRequest {
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onFailure(String message) {
                         callBack.onRequestFailure();
                     }
                 });

@@ -2,7 +2,6 @@ package com.zalrezo.pay.dialog;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,12 +61,6 @@ public class PrivilegeCenterDialogTest {
         return ((ListView) dialog.pageViews.get(page)).getAdapter().getCount();
     }
 
-    /** BaseDialog's loading mark. */
-    private View loading() {
-        ViewGroup content = dialog.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
     private void selectTab(int index) {
         dialog.tabLayout.getChildAt(index).performClick();
     }
@@ -78,9 +71,9 @@ public class PrivilegeCenterDialogTest {
         assertEquals(4, dialog.tabLayout.getChildCount());
         assertEquals("充值特权", ((TextView) dialog.tabLayout.getChildAt(1)).getText().toString());
         assertEquals(4, dialog.pageViews.size());
-        assertEquals(View.VISIBLE, loading().getVisibility());
+        assertEquals(View.VISIBLE, DialogTestEnv.loading(dialog).getVisibility());
         TestEnv.await(() -> types.get(1).isLoaded());
-        assertEquals(View.GONE, loading().getVisibility());
+        assertEquals(View.GONE, DialogTestEnv.loading(dialog).getVisibility());
         assertEquals(2, rows(1));
         assertEquals(0, rows(0));
         assertEquals(1, dialog.viewPager.getCurrentItem());
@@ -123,7 +116,7 @@ public class PrivilegeCenterDialogTest {
         TestEnv.await(() -> "特权中心数据加载失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(types.get(3).isLoaded());
         assertEquals(0, rows(3));
-        assertEquals(View.GONE, loading().getVisibility());
+        assertEquals(View.GONE, DialogTestEnv.loading(dialog).getVisibility());
     }
 
     @Test
