@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.beltato.supersdk.utils.download.BaseDownloadStateFactory.State;
 import com.beltato.supersdk.utils.download.DownloadInfo;
-import com.unity3d.player.UnityPlayerActivity;
+import com.telmerio.QuickSDK.KPquickSplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +67,7 @@ public class DownloadButtonTest {
         assertArrayEquals(served(), Files.readAllBytes(info.getFile(activity).toPath()));
         assertEquals(Integer.valueOf(100), forwarded.get(forwarded.size() - 1));
         Intent restart = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UnityPlayerActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(KPquickSplashActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
