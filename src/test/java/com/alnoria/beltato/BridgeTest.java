@@ -2,8 +2,11 @@ package com.alnoria.beltato;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.beltato.dkpplugin.ysdk.BeltatoDkpManager;
 import com.beltato.dkpplugin.ysdk.YSDKShareCallback;
@@ -16,6 +19,7 @@ import com.quicksdk.entity.GameRoleInfo;
 import com.quicksdk.entity.OrderInfo;
 import com.telmerio.QuickSDK.QuickAuthListener;
 import com.unity3d.player.UnityPlayer;
+import com.zalrezo.pay.widget.HelpCenterView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -190,6 +195,18 @@ public class BridgeTest {
             System.setErr(err);
         }
         assertEquals("", errors.toString());
+    }
+
+    @Test
+    public void openServiceShowsTheHelpCentre() throws Exception {
+        TestEnv.server();
+        BeltatoNativeLib.openService("{\"serverID\":\"1\",\"serverName\":\"S1\",\"roleId\":\"R9\",\"roleName\":\"Ayla\"}");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ViewGroup content = dialog.findViewById(android.R.id.content);
+        final ListView list = (ListView) ((HelpCenterView) content.getChildAt(0)).getContentView();
+        TestEnv.await(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.beltato.supersdk.api;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -24,6 +25,7 @@ import com.telmerio.QuickSDK.QuickSDKGetInfo;
 import com.telmerio.QuickSDK.QuickSDKLogin;
 import com.telmerio.QuickSDK.QuickSDKOther;
 import com.telmerio.QuickSDK.QuickSDKPay;
+import com.zalrezo.pay.widget.HelpCenterView;
 
 import org.json.JSONObject;
 
@@ -92,9 +94,12 @@ public class KPSuperSDK {
         OTHER.exitGame(activity, callBack);
     }
 
-    /** Shows the SDK's help centre for the role; the extras are not read. */
+    /** Shows the SDK's help centre in a plain dialog; the role's details and the extras are not read. */
     public static void openService(Activity activity, String serverId, String serverName, String roleId,
                                    String roleName, Bundle extras) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(new HelpCenterView(activity, null));
+        dialog.show();
     }
 
     static void showFloatView(Context context) {
