@@ -10,6 +10,7 @@ package server;
 
 import android.content.Context;
 
+import com.beltato.supersdk.api.KPSuperSDK;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -43,14 +44,10 @@ public final class SdkServer {
 
     /**
      * Starts the server once, on this machine at the port of the SDK server address in the app's
-     * settings asset; returns its base address, ending in "/".
+     * settings (KPSuperSDK.getServerUrl); returns its base address, ending in "/".
      */
     public static synchronized String start(Context context) throws IOException {
-        InputStream settings = context.getAssets().open("beltato_DeepChannel_config.json");
-        String url = JsonParser.parseReader(new InputStreamReader(settings, StandardCharsets.UTF_8))
-                .getAsJsonObject().get("server_url").getAsString();
-        settings.close();
-        int port = URI.create(url).getPort();
+        int port = URI.create(KPSuperSDK.getServerUrl(context)).getPort();
         String base = "http://127.0.0.1:" + port + "/";
         if (server != null) return base;
         data = JsonParser.parseReader(new InputStreamReader(
