@@ -93,6 +93,7 @@ public final class VipButlerTimeDialog extends BaseDialog implements View.OnClic
 
                     if (alarmSwitch.isChecked()) object.put("IsOpen", 1);
                     else object.put("IsOpen", 0);
+                    result.getMorningCall().setIsOpen(object.getInt("IsOpen"));
 
                     VerifyCodeManager.getInstance().setMorningCall(mContext, result.getPrivilegeInfo().getID() + "", object.toString());
                 } catch (JSONException e) {

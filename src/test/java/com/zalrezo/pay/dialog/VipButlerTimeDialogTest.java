@@ -93,6 +93,18 @@ public class VipButlerTimeDialogTest {
     }
 
     @Test
+    public void aTimePickedAfterASwitchTapKeepsTheTappedState() throws Exception {
+        alarm().performClick();
+        dialog.findViewById(R.id.kp_time_tv).performClick();
+        TimePickerDialog picker = latest();
+        picker.updateTime(6, 45);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertFalse(alarm().isChecked());
+        TestEnv.await(() -> logged("morning call 7: {\"CallTime\":\"06:45\",\"WeekDay\":\"1,3,5\",\"IsOpen\":0}"));
+    }
+
+    @Test
     public void theAlterTextAndAccountSafeClickListenerOpenAccountSafety() {
         dialog.findViewById(R.id.kp_alter_tv).performClick();
         AccountSafeDialog safe = latest();

@@ -13,6 +13,10 @@ public class MorningCall {
         return IsOpen;
     }
 
+    public void setIsOpen(int isOpen) {
+        IsOpen = isOpen;
+    }
+
     public String getCallTime() {
         return CallTime;
     }
