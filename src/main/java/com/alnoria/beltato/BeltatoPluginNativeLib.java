@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * run only while logged in.
  */
 public class BeltatoPluginNativeLib {
-    static String screenCapturerPath = null;
+    static volatile String screenCapturerPath = null;
 
 
     public static final String TAG = "BeltatoPluginNativeLib";

@@ -332,9 +332,11 @@ public class AndroidNativeLib {
                     
                     @Override
                     public void onError(Throwable e) {
-                    	// A request failure is only logged, and the caller's listener is not
-                    	// called.
+                    	// A request failure is logged and passed on to the caller's listener.
                     	Log.d(TAG, "requestData error:" + e.toString());
+                    	if (listener != null) {
+                    		listener.onError(e);
+                    	}
                     }
                 });  
 			}
@@ -449,8 +451,7 @@ public class AndroidNativeLib {
                     connection.setDoInput(true);
                     connection.setDoOutput(true);
                     int responseCode = connection.getResponseCode();
-                    // Any non-200 status is only logged, and the listener gets neither onFinish
-                    // nor onError.
+                    // Any non-200 status is logged and reaches the listener's onError.
                     if (responseCode == HttpURLConnection.HTTP_OK) {
                         InputStream in = connection.getInputStream();
                         String sfis = getStringFromInputStream(in);
@@ -459,6 +460,9 @@ public class AndroidNativeLib {
                         }
                     } else {
                         Log.d(TAG, "requestData 访问失败: " + responseCode);
+                        if (listener != null) {
+                            listener.onError(new IOException("HTTP " + responseCode));
+                        }
                     }
                 } catch (Throwable e) {
                     if (listener != null) {

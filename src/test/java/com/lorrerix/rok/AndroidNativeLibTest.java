@@ -167,17 +167,24 @@ public class AndroidNativeLibTest {
     }
 
     @Test
-    public void requestDataCallsOnlyForOkOrFailure() throws Exception {
+    public void weChatCheckTokenReportsAFailedRequest() throws Exception {
+        AndroidNativeLib.WX_API_BASE = base + "gone/";
+        AndroidNativeLib.WXCheckToken("TOKEN_A", "OPENID_A", listener);
+        TestEnv.await(() -> heard.size() == 1);
+        assertEquals("error", heard.get(0));
+    }
+
+    @Test
+    public void requestDataAnswersOkOrError() throws Exception {
         AndroidNativeLib.requestData(" " + base + "sns/auth?access_token=TOKEN_A&openid=OPENID_A ", listener);
         TestEnv.await(() -> heard.size() == 1);
         assertEquals("{\"errcode\":0,\"errmsg\":\"ok\"}", heard.get(0));
 
         AndroidNativeLib.requestData(base + "no/such/endpoint", listener);
-        AndroidNativeLib.requestData("http://127.0.0.1:9/", listener);
         TestEnv.await(() -> heard.size() == 2);
-        TestEnv.settle();
-        assertEquals("error", heard.get(1));
-        assertEquals("the 404 calls nothing", 2, heard.size());
+        AndroidNativeLib.requestData("http://127.0.0.1:9/", listener);
+        TestEnv.await(() -> heard.size() == 3);
+        assertEquals(List.of("error", "error"), heard.subList(1, 3));
     }
 
     @Test
