@@ -28,6 +28,7 @@ public class AssetsReader {
 			String Result = "";
 			while ((line = bufReader.readLine()) != null)
 				Result += line;
+			bufReader.close();
 
             jsonObject = new JSONObject(Result);
 
@@ -74,6 +75,7 @@ public class AssetsReader {
 
 			while ((line = bufReader.readLine()) != null)
 				Result += line;
+			bufReader.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			Result = null;

@@ -62,7 +62,7 @@ public class ChargingPointManager {
             if(Double.parseDouble(KPSuperConstants.JAR_VERSION)>=2.9){
                 count = Integer.parseInt(strNum);
             }else{
-                count = getCountByGoodsId(activity,strNum);
+                count = getCountByGoodsId(activity,payParams.getGoodsId());
             }
         }
 
@@ -78,6 +78,7 @@ public class ChargingPointManager {
         int result = -1;
         //从asset文件夹给customjosn对象赋值
         String customJson = AssetsReader.readCustomJson(context);
+        if (customJson == null) return result;
         //解析json，若goodsId和customjson中的goodsid相等，返回json中的num,num为自定义计费点
         try {
             // The config must be a JSON array of objects. An entry without goodsid throws
@@ -107,6 +108,7 @@ public class ChargingPointManager {
         int result = -1;
         //从asset文件夹给customjosn对象赋值
         String customJson = AssetsReader.readCustomJson(context);
+        if (customJson == null) return result;
         //解析json，若goodsId和customjson中的goodsid相等，返回json中的count
         try {
             JSONArray jsonArray = new JSONArray(customJson);
@@ -134,6 +136,7 @@ public class ChargingPointManager {
         int result = 0;
         //从asset文件夹给customjosn对象赋值
         String customJson = AssetsReader.readCustomJson(context);
+        if (customJson == null) return result;
         //解析json，若对应的Amount和customjson中的price相等，num就为json中的num,num为自定义计费点
         try {
             JSONArray jsonArray = new JSONArray(customJson);
@@ -161,6 +164,7 @@ public class ChargingPointManager {
         String result = "";
         //从asset文件夹给customjosn对象赋值
         String customJson = AssetsReader.readCustomJson(context);
+        if (customJson == null) return result;
         //解析json，若对应的Amount和customjson中的price相等，返回json中的count
         try {
             JSONArray jsonArray = new JSONArray(customJson);

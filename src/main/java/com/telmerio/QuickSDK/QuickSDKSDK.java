@@ -525,7 +525,9 @@ public class QuickSDKSDK{
 		QuickSDK.getInstance().setLogoutNotifier(new LogoutNotifier() {
 			@Override
 			public void onSuccess() {
-				KPSuperCallBackManager.getIncetance().getKPLogoutCallBack().onLogout(false);
+				if (KPSuperCallBackManager.getIncetance().getKPLogoutCallBack() != null) {
+					KPSuperCallBackManager.getIncetance().getKPLogoutCallBack().onLogout(false);
+				}
 				islogin = false;
 				Log.v("verbose", "---------------------注销成功");
 				Clog.d("Logout", "---------------------islogin: " + KPSuperSDK.isLogin());

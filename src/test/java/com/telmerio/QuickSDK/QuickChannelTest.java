@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 
 import com.alnoria.beltato.BeltatoNativeLib;
 import com.beltato.supersdk.api.KPSuperSDK;
+import com.beltato.supersdk.callback.KPLogoutCallBack;
 import com.beltato.supersdk.model.params.PayParams;
 import com.quicksdk.Sdk;
 import com.quicksdk.QuickSDK;
@@ -182,6 +183,19 @@ public class QuickChannelTest {
         assertTrue(TestEnv.lastMessage().contains(User.getInstance().getUserInfo().getUID()));
     }
 
+    @Test
+    public void channelLogoutWithoutALogoutCallbackStillLogsOut() {
+        loggedIn();
+        KPLogoutCallBack registered = KPSuperCallBackManager.getIncetance().getKPLogoutCallBack();
+        KPSuperCallBackManager.getIncetance().setKPLogoutCallBack(null);
+        try {
+            QuickSDK.getInstance().getLogoutNotifier().onSuccess();
+            assertFalse(BeltatoNativeLib.isLogin());
+        } finally {
+            KPSuperCallBackManager.getIncetance().setKPLogoutCallBack(registered);
+        }
+    }
+
     // ---- rules ----
 
     @Test
@@ -203,6 +217,20 @@ public class QuickChannelTest {
         assertEquals(0, ChargingPointManager.getWaresidByAmount(activity, 7));
         assertEquals("60", ChargingPointManager.getCountByAmount(activity, 6.0));
         assertEquals("", ChargingPointManager.getCountByAmount(activity, 7));
+    }
+
+    @Test
+    public void chargingPointLookupsWithoutTheCustomConfigFindNothing() {
+        Activity bare = new Activity() {
+            @Override
+            public Resources getResources() {
+                return Resources.getSystem();
+            }
+        };
+        assertEquals(-1, ChargingPointManager.getWaresidByGoodsId(bare, "diamond_300"));
+        assertEquals(-1, ChargingPointManager.getCountByGoodsId(bare, "diamond_300"));
+        assertEquals(0, ChargingPointManager.getWaresidByAmount(bare, 6));
+        assertEquals("", ChargingPointManager.getCountByAmount(bare, 6));
     }
 
     @Test
