@@ -102,8 +102,9 @@ public final class PhoneNumCheckDialog extends BaseDialog implements
                             }
                         });
                 onLoadStart();
-                // phoneNum is assigned only in the request-code branch, so it is null if no code
-                // was requested from this instance.
+                // The code may have been requested from an earlier dialog, so the number is read
+                // again here.
+                phoneNum = UserUtil.getSafeFlowInfo().getBindPhoneNum();
                 VerifyCodeManager.getInstance().checkPhoneCode(
                         mContext, phoneNum, checkCode, 2);
 			}

@@ -48,6 +48,7 @@ public final class PrivilegeCenterDialog extends BaseDialog implements View.OnCl
 	List<TextView> tabViews = new ArrayList<>();
 	HorizontalScrollView tabScrollView;
 	UCGetPrivilegeListCallBack privilegeCallback;
+	ViewPager.OnPageChangeListener pageChangeListener;
 	PrivilegeListAdapter privilegeAdapter;
 	PrivilegePagerAdapter pagerAdapter;
 	List<View> pageViews;
@@ -92,9 +93,8 @@ public final class PrivilegeCenterDialog extends BaseDialog implements View.OnCl
         tabLayout = (LinearLayout) ReflectResource.getInstance(mContext).getWidgetView(contentView, "kp_index_ly");
         backButton.setOnClickListener(this);
 
-        // The listener reads privilegeCallback only when a page is selected. The only selection
-        // during onCreate comes after the callback is assigned below.
-        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Each request is answered through a PrivilegeListCallback for the page it was made for.
+        viewPager.setOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -118,7 +118,7 @@ public final class PrivilegeCenterDialog extends BaseDialog implements View.OnCl
                 if (!privilegeTypes.get(position).isLoaded()) {
                     onLoadStart();
                     new PrivilegeListRequest(mContext).getPrivilegeList(privilegeTypes.get(position).getID(), "100", "1",
-                            privilegeCallback);
+                            new PrivilegeListCallback(PrivilegeCenterDialog.this, position));
                 }
             }
 
@@ -212,12 +212,14 @@ public final class PrivilegeCenterDialog extends BaseDialog implements View.OnCl
                 }
                 final int finalSelectedIndex = selectedIndex;
                 // The 400 ms delay lets the tabs be laid out so getLeft() has its final value.
-                // Timer runs off the UI thread, so it posts through the handler.
-                new Timer().schedule(new TimerTask() {
+                // Timer runs off the UI thread, so it posts through the handler, then ends its thread.
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
 
                     @Override
                     public void run() {
                         handler.sendEmptyMessage(finalSelectedIndex);
+                        timer.cancel();
                     }
                 }, 400);
                 // Loading is started here because onPageSelected is not raised when the index
@@ -225,7 +227,7 @@ public final class PrivilegeCenterDialog extends BaseDialog implements View.OnCl
                 if (!privilegeTypes.get(selectedIndex).isLoaded()) {
                     onLoadStart();
                     new PrivilegeListRequest(mContext).getPrivilegeList(privilegeTypes.get(selectedIndex).getID(), "100", "1",
-                            privilegeCallback);
+                            new PrivilegeListCallback(this, selectedIndex));
                 }
                 viewPager.setCurrentItem(selectedIndex);
             }
@@ -255,6 +257,11 @@ public final class PrivilegeCenterDialog extends BaseDialog implements View.OnCl
                     ViewPageUtils.setBackground(tabViews, position, ReflectResource
                             .getInstance(mContext).getDrawable(
                                     "kp_tab_press"), null);
+                    // The pager raises no selection for the page it is on, e.g. the first one
+                    // when no type was preselected.
+                    if (viewPager.getCurrentItem() == position && !privilegeTypes.get(position).isSelected()) {
+                        pageChangeListener.onPageSelected(position);
+                    }
                     viewPager.setCurrentItem(position);
                 }
             });

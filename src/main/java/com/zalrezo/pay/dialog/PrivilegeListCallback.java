@@ -12,21 +12,22 @@ import com.beltato.supersdk.utils.ToastUtil;
 import java.util.List;
 
 /**
- * Applies a privilege-list result to the page of whichever type is marked selected when the
- * response arrives.
+ * Applies a privilege-list result to the page of the type it was requested for.
  */
 final class PrivilegeListCallback implements UCGetPrivilegeListCallBack {
 	private PrivilegeCenterDialog dialog;
+	private int position;
 
-	PrivilegeListCallback(PrivilegeCenterDialog dialog) {
+	PrivilegeListCallback(PrivilegeCenterDialog dialog, int position) {
         this.dialog = dialog;
+		this.position = position;
     }
 
 
 	@Override
 	public void onRequestSuccess(List<NewUCUserInfoResult.PrivilegeListBean> list) {
 		for (int i = 0; i < dialog.privilegeTypes.size(); i++) {
-			if (dialog.privilegeTypes.get(i).isSelected()) {
+			if (i == this.position) {
 				// A null list swaps the page for a placeholder text. The type stays unloaded, so
 				// selecting it again requests again.
 				if (list == null) {
@@ -36,7 +37,11 @@ final class PrivilegeListCallback implements UCGetPrivilegeListCallBack {
 					dialog.pageViews.add(i, nullView);
 				} else {
 					View v = dialog.pageViews.get(i);
-					// Only ListView pages get the new adapter; a placeholder page is left as is.
+					// A placeholder left by an earlier empty answer becomes a list again.
+					if (!(v instanceof ListView)) {
+						v = new ListView(dialog.mContext);
+						dialog.pageViews.set(i, v);
+					}
 					if (v instanceof ListView) {
 						dialog.privilegeAdapter = new PrivilegeListAdapter(dialog.mContext, list);
 						((ListView) v).setAdapter(dialog.privilegeAdapter);

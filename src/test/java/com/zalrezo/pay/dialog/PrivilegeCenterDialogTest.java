@@ -94,10 +94,22 @@ public class PrivilegeCenterDialogTest {
     }
 
     @Test
+    public void aListAnsweredAfterATabSwitchGoesToTheTypeItWasAskedFor() throws Exception {
+        open(0);
+        selectTab(1);
+        TestEnv.await(() -> types.get(0).isLoaded() && types.get(1).isLoaded());
+        assertEquals(3, rows(0));
+        assertEquals(2, rows(1));
+    }
+
+    @Test
     public void noTypeSelectedLoadsNothingUntilATabIsPicked() throws Exception {
         open(-1);
         TestEnv.settle();
         assertFalse(types.get(0).isLoaded());
+        selectTab(0);
+        TestEnv.await(() -> types.get(0).isLoaded());
+        assertEquals(3, rows(0));
         selectTab(2);
         TestEnv.await(() -> dialog.pageViews.get(2) instanceof TextView);
     }
