@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.beltato.supersdk.callback.ProgressBarCallBack;
-import com.beltato.supersdk.manager.d;
+import com.beltato.supersdk.manager.UpdateManager;
 import com.beltato.supersdk.utils.download.BaseDownloadClickHelper;
 import com.beltato.supersdk.utils.download.BaseDownloadOperate;
 import com.beltato.supersdk.utils.download.BaseDownloadStateFactory;
@@ -183,8 +183,8 @@ public class DownloadButton extends TextView implements View.OnClickListener, ID
         public void onDownloadedDisplay() {
             mDownloadButton.setText(ReflectResource.getInstance(DownloadButton.this.mContext).getString("super_update_compete"));
             Log.i("DownloadButton", "下载完成");
-            d.n().s();
-            d.n().e(DownloadButton.this.mContext);
+            UpdateManager.getInstance().setDownloaded();
+            UpdateManager.getInstance().applyUpdate(DownloadButton.this.mContext);
     		
         }
 

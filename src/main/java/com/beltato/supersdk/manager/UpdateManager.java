@@ -4,26 +4,26 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * The SDK's update manager: what the game does once an update's file is in. s() marks the
- * update as downloaded; e(Context) then applies it by starting the game over (its launcher
- * activity on a cleared task), so it comes up with the new files.
+ * The SDK's update manager: what the game does once an update's file is in. setDownloaded()
+ * marks the update as downloaded; applyUpdate(Context) then applies it by starting the game over
+ * (its launcher activity on a cleared task), so it comes up with the new files.
  */
-public class d {
-    private static final d INSTANCE = new d();
+public class UpdateManager {
+    private static final UpdateManager INSTANCE = new UpdateManager();
     private boolean updated;
 
     /** The one instance. */
-    public static d n() {
+    public static UpdateManager getInstance() {
         return INSTANCE;
     }
 
     /** Marks the update as downloaded. */
-    public synchronized void s() {
+    public synchronized void setDownloaded() {
         updated = true;
     }
 
     /** Starts the game over when an update is downloaded; nothing otherwise. */
-    public synchronized void e(Context context) {
+    public synchronized void applyUpdate(Context context) {
         if (!updated) return;
         updated = false;
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
