@@ -12,7 +12,7 @@ public class DeepCallBackManager {
     private KPLoginCallBack kploginCallBack;
     private static DeepCallBackManager callBackManager;
     private DeepCallBackManager(){}
-    public static DeepCallBackManager getIncetance(){
+    public static DeepCallBackManager getInstance(){
         if(callBackManager==null){
             callBackManager = new DeepCallBackManager();
         }
@@ -27,7 +27,7 @@ public class DeepCallBackManager {
 
         @Override
         public void onSuccess() {
-            KPSuperCallBackManager.getIncetance().getKPLogoutCallBack().onLogout(false);
+            KPSuperCallBackManager.getInstance().getKPLogoutCallBack().onLogout(false);
             Log.v("DeepCallBackManager", "---------------------注销成功");
         }
 

@@ -11,7 +11,7 @@ public class KPSuperCallBackManager {
 
     private static KPSuperCallBackManager callBackManager;
     private KPSuperCallBackManager(){}
-    public static KPSuperCallBackManager getIncetance(){
+    public static KPSuperCallBackManager getInstance(){
         if(callBackManager==null){
             callBackManager = new KPSuperCallBackManager();
         }

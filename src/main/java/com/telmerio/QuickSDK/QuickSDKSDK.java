@@ -88,7 +88,7 @@ public class QuickSDKSDK{
 		Clog.d("login", "userIDSwitchAccount1:"+userIDSwitchAccount);
 		Clog.d("login", "tokenSwitchAccount1:"+(tokenSwitchAccount == null ? null : "***"));
 		// The deep callback manager is updated on both paths, including the replay.
-		DeepCallBackManager.getIncetance().setKploginCallBack(kploginCallBack);
+		DeepCallBackManager.getInstance().setKploginCallBack(kploginCallBack);
 		if(isSwitchAccountSuccess && (!TextUtils.isEmpty(userIDSwitchAccount)) && (!TextUtils.isEmpty(tokenSwitchAccount))){
 			Clog.d("login", "切换账号成功之后调登录，直接回调登录成功");
 			UserInfo userInfo = new UserInfo();
@@ -120,7 +120,7 @@ public class QuickSDKSDK{
 			KPLoginCallBack kploginCallBack) {
 		Clog.d("loginDefault", "userIDSwitchAccount1:"+userIDSwitchAccount);
 		Clog.d("loginDefault", "tokenSwitchAccount1:"+(tokenSwitchAccount == null ? null : "***"));
-		DeepCallBackManager.getIncetance().setKploginCallBack(kploginCallBack);
+		DeepCallBackManager.getInstance().setKploginCallBack(kploginCallBack);
 		if(isSwitchAccountSuccess && (!TextUtils.isEmpty(userIDSwitchAccount)) && (!TextUtils.isEmpty(tokenSwitchAccount))){
 			Clog.d("loginDefault", "切换账号成功之后调登录，直接回调登录成功");
 			UserInfo userInfo = new UserInfo();
@@ -220,7 +220,7 @@ public class QuickSDKSDK{
 	}
 
 	public void registerLogoutCallBack(KPLogoutCallBack kpLogoutCallBack) {
-		KPSuperCallBackManager.getIncetance().setKPLogoutCallBack(kpLogoutCallBack);
+		KPSuperCallBackManager.getInstance().setKPLogoutCallBack(kpLogoutCallBack);
 	}
 
 	public void showFloatView(Context context) {
@@ -513,8 +513,8 @@ public class QuickSDKSDK{
 				Clog.d("switch", "tokenSwitchAccount:"+(tokenSwitchAccount == null ? null : "***"));
 				// The game is told it was logged out, so it calls login again and gets the
 				// switched account.
-				if (KPSuperCallBackManager.getIncetance().getKPLogoutCallBack() != null) {
-					KPSuperCallBackManager.getIncetance().getKPLogoutCallBack().onLogout(false);
+				if (KPSuperCallBackManager.getInstance().getKPLogoutCallBack() != null) {
+					KPSuperCallBackManager.getInstance().getKPLogoutCallBack().onLogout(false);
 				}
 				islogin = false;
 				Clog.d("switch", "---------------------注销成功");
@@ -525,8 +525,8 @@ public class QuickSDKSDK{
 		QuickSDK.getInstance().setLogoutNotifier(new LogoutNotifier() {
 			@Override
 			public void onSuccess() {
-				if (KPSuperCallBackManager.getIncetance().getKPLogoutCallBack() != null) {
-					KPSuperCallBackManager.getIncetance().getKPLogoutCallBack().onLogout(false);
+				if (KPSuperCallBackManager.getInstance().getKPLogoutCallBack() != null) {
+					KPSuperCallBackManager.getInstance().getKPLogoutCallBack().onLogout(false);
 				}
 				islogin = false;
 				Log.v("verbose", "---------------------注销成功");

@@ -186,13 +186,13 @@ public class QuickChannelTest {
     @Test
     public void channelLogoutWithoutALogoutCallbackStillLogsOut() {
         loggedIn();
-        KPLogoutCallBack registered = KPSuperCallBackManager.getIncetance().getKPLogoutCallBack();
-        KPSuperCallBackManager.getIncetance().setKPLogoutCallBack(null);
+        KPLogoutCallBack registered = KPSuperCallBackManager.getInstance().getKPLogoutCallBack();
+        KPSuperCallBackManager.getInstance().setKPLogoutCallBack(null);
         try {
             QuickSDK.getInstance().getLogoutNotifier().onSuccess();
             assertFalse(BeltatoNativeLib.isLogin());
         } finally {
-            KPSuperCallBackManager.getIncetance().setKPLogoutCallBack(registered);
+            KPSuperCallBackManager.getInstance().setKPLogoutCallBack(registered);
         }
     }
 
