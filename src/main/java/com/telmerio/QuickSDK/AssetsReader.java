@@ -20,17 +20,16 @@ public class AssetsReader {
 	public static JSONObject readJson(Context context) {
 		JSONObject jsonObject = null;
 		try {
-			InputStreamReader inputReader = null;
-			inputReader = new InputStreamReader(context.getResources().getAssets()
+			InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets()
 					.open("beltato_DeepChannel_config.json"));
 			BufferedReader bufReader = new BufferedReader(inputReader);
 			String line = "";
-			String Result = "";
+			String result = "";
 			while ((line = bufReader.readLine()) != null)
-				Result += line;
+				result += line;
 			bufReader.close();
 
-            jsonObject = new JSONObject(Result);
+            jsonObject = new JSONObject(result);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -52,8 +51,7 @@ public class AssetsReader {
 				context.getPackageName(), PackageManager.GET_META_DATA);
 		// Throws NullPointerException if the manifest has no meta-data at all, and returns null
 		// when only this key is absent.
-		String pay = info.metaData.getString(name);
-		return pay;
+		return info.metaData.getString(name);
 	}
 
 	/**
@@ -65,23 +63,21 @@ public class AssetsReader {
 	public static String readCustomJson(Context context) {
 
 		// Unlike readJson, a read failure gives null. A readable empty file gives "".
-		String Result = "";
+		String result = "";
 		try {
-			InputStreamReader inputReader = null;
-			inputReader = new InputStreamReader(context.getResources().getAssets()
+			InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets()
 					.open("custom_payname_config.json"));
 			BufferedReader bufReader = new BufferedReader(inputReader);
 			String line = "";
 
 			while ((line = bufReader.readLine()) != null)
-				Result += line;
+				result += line;
 			bufReader.close();
 		} catch (Exception e) {
 			e.printStackTrace();
-			Result = null;
-			return Result;
+			return null;
 		}
-		return Result;
+		return result;
 
 	}
 

@@ -87,10 +87,10 @@ public class ChargingPointManager {
             Clog.d("pay_getWaresidByGoodsId",  "获取自定义支付的商品名称的json字段为:"+customJson);
             Clog.d("pay_getWaresidByGoodsId",  "jsonArray.length():"+jsonArray.length());
             for(int i=0;i<jsonArray.length();i++){
-                JSONObject payParams = (JSONObject)jsonArray.get(i);
-                if(payParams.getString("goodsid").equals(goodsId)){
-                    Clog.d("pay_getWaresidByGoodsId", "payParams.num" + payParams.getInt("num"));
-                    return payParams.getInt("num");
+                JSONObject entry = (JSONObject)jsonArray.get(i);
+                if(entry.getString("goodsid").equals(goodsId)){
+                    Clog.d("pay_getWaresidByGoodsId", "payParams.num" + entry.getInt("num"));
+                    return entry.getInt("num");
                 }
             }
         } catch (JSONException e) {
@@ -115,10 +115,10 @@ public class ChargingPointManager {
             Clog.d("pay_getCountByGoodsId",  "获取自定义支付的商品名称的json字段为:"+customJson);
             Clog.d("pay_getCountByGoodsId",  "jsonArray.length():"+jsonArray.length());
             for(int i=0;i<jsonArray.length();i++){
-                JSONObject payParams = (JSONObject)jsonArray.get(i);
-                if(payParams.getString("goodsid").equals(goodsId)){
-                    Clog.d("pay_getCountByGoodsId", "payParams.num" + payParams.getInt("num"));
-                    return payParams.getInt("count");
+                JSONObject entry = (JSONObject)jsonArray.get(i);
+                if(entry.getString("goodsid").equals(goodsId)){
+                    Clog.d("pay_getCountByGoodsId", "payParams.num" + entry.getInt("num"));
+                    return entry.getInt("count");
                 }
             }
         } catch (JSONException e) {
@@ -129,24 +129,24 @@ public class ChargingPointManager {
     }
 
     /**
-     * Price must equal Amount exactly as a double, e.g. JSON 6 matches 6.0. Gives 0, not -1, when
+     * Price must equal amount exactly as a double, e.g. JSON 6 matches 6.0. Gives 0, not -1, when
      * nothing matches.
      */
-    public static int getWaresidByAmount(Activity context, double Amount) {
+    public static int getWaresidByAmount(Activity context, double amount) {
         int result = 0;
         //从asset文件夹给customjosn对象赋值
         String customJson = AssetsReader.readCustomJson(context);
         if (customJson == null) return result;
-        //解析json，若对应的Amount和customjson中的price相等，num就为json中的num,num为自定义计费点
+        //解析json，若对应的amount和customjson中的price相等，num就为json中的num,num为自定义计费点
         try {
             JSONArray jsonArray = new JSONArray(customJson);
             Clog.d("pay_getWaresidByAmount",  "获取自定义支付的商品名称的json字段为:"+customJson);
             Clog.d("pay_getWaresidByAmount",  "jsonArray.length():"+jsonArray.length());
             for(int i=0;i<jsonArray.length();i++){
-                JSONObject payParams = (JSONObject)jsonArray.get(i);
-                if(payParams.getDouble("price")==Amount){
-                    Clog.d("pay_getWaresidByAmount", "payParams.num" + payParams.getInt("num"));
-                    return payParams.getInt("num");
+                JSONObject entry = (JSONObject)jsonArray.get(i);
+                if(entry.getDouble("price")==amount){
+                    Clog.d("pay_getWaresidByAmount", "payParams.num" + entry.getInt("num"));
+                    return entry.getInt("num");
                 }
             }
         } catch (JSONException e) {
@@ -160,21 +160,21 @@ public class ChargingPointManager {
      * Returns "count" as a string from the first price match, or "" otherwise. The log arguments
      * are evaluated even when logging is off, so a match without "num" throws and also gives "".
      */
-    public static String getCountByAmount(Activity context, double Amount) {
+    public static String getCountByAmount(Activity context, double amount) {
         String result = "";
         //从asset文件夹给customjosn对象赋值
         String customJson = AssetsReader.readCustomJson(context);
         if (customJson == null) return result;
-        //解析json，若对应的Amount和customjson中的price相等，返回json中的count
+        //解析json，若对应的amount和customjson中的price相等，返回json中的count
         try {
             JSONArray jsonArray = new JSONArray(customJson);
 
             for(int i=0;i<jsonArray.length();i++){
-                JSONObject payParams = (JSONObject)jsonArray.get(i);
-                if(payParams.getDouble("price")==Amount){
-                    Clog.d("pay", "pay_getCountByAmount" + payParams.getInt("num"));
-                    Clog.d("pay", "pay_getCountByAmount" + payParams.getString("num"));
-                    return payParams.getString("count");
+                JSONObject entry = (JSONObject)jsonArray.get(i);
+                if(entry.getDouble("price")==amount){
+                    Clog.d("pay", "pay_getCountByAmount" + entry.getInt("num"));
+                    Clog.d("pay", "pay_getCountByAmount" + entry.getString("num"));
+                    return entry.getString("count");
                 }
             }
         } catch (JSONException e) {

@@ -26,8 +26,8 @@ public class KPquickSplashActivity extends QuickSdkSplashActivity {
 			// missing or cannot load, the error is only printed and this activity is not finished.
 			ApplicationInfo appInfo = this.getPackageManager().getApplicationInfo(getPackageName(),
 					PackageManager.GET_META_DATA);
-			String MainClass = appInfo.metaData.get("KPquick_MainActivity").toString();
-			Class<?> mainClass = Class.forName(MainClass);
+			String mainClassName = appInfo.metaData.get("KPquick_MainActivity").toString();
+			Class<?> mainClass = Class.forName(mainClassName);
 			Intent it = new Intent(this, mainClass);
 			startActivity(it);
 			finish();

@@ -11,8 +11,8 @@ import com.beltato.supersdk.model.UpLoadData;
  */
 public class QuickSDKGetInfo implements IGetInfo {
     @Override
-    public void setUserGameRole(Context context, UpLoadData upLoadData, int status) {
-        QuickSDKSDK.getInstance().setUserGameRole(context,upLoadData,status);
+    public void setUserGameRole(Context context, UpLoadData upLoadData, int uploadType) {
+        QuickSDKSDK.getInstance().setUserGameRole(context,upLoadData,uploadType);
     }
 
     @Override

@@ -23,47 +23,46 @@ public class QuickSDKOther implements IOther {
 
     @Override
     public String getGameId() {
-        String mGetGameId = "";
+        String gameId = "";
         // On the "beltato" deep channel, game id, user id and session id are all "". Otherwise
         // QuickSDKSDK's values are used. A null channel throws here.
         if(KPSuperSDK.getDeepChannel().equals("beltato")){
 
         }else{
             // Concatenating with "" makes a string, so a null value becomes "null".
-            mGetGameId = ""+QuickSDKSDK.getInstance().getGameId();
+            gameId = ""+QuickSDKSDK.getInstance().getGameId();
         }
-        return mGetGameId;
+        return gameId;
     }
 
     @Override
     public String getUserId() {
-        String getUserId="";
+        String userId="";
         if(KPSuperSDK.getDeepChannel().equals("beltato")){
 
         }else{
-            getUserId = ""+QuickSDKSDK.getInstance().getUserId();
+            userId = ""+QuickSDKSDK.getInstance().getUserId();
         }
-        return getUserId;
+        return userId;
     }
 
     @Override
     public String getSessionId() {
-        String mGetSessionId = "";
+        String sessionId = "";
         if(KPSuperSDK.getDeepChannel().equals("beltato")){
 
         }else{
             // There is no concatenation here, so a null session id is returned as null.
-            mGetSessionId = QuickSDKSDK.getInstance().getSessionId();
+            sessionId = QuickSDKSDK.getInstance().getSessionId();
         }
-        return mGetSessionId;
+        return sessionId;
     }
 
     @Override
     public void getAddictionInfo(Context activity, KPGetAddictInfoListener kpGetAddictInfoListener) {
         // The listener always gets -1 at once. A null listener throws.
-        int mGetAddictionInfo = -1;
         //固定返回-1
-        kpGetAddictInfoListener.onGetAddictInfo(mGetAddictionInfo);
+        kpGetAddictInfoListener.onGetAddictInfo(-1);
     }
 
     @Override

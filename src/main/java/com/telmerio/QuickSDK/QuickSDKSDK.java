@@ -68,10 +68,10 @@ public class QuickSDKSDK{
 			 KPAuthCallBack kpauthCallBack) {
 		this.kpauthCallBack =  kpauthCallBack;
 
-		int i=KPSuperSDK.getScreenType();
-		System.out.println("屏幕方向数值: "+i);
+		int screenType=KPSuperSDK.getScreenType();
+		System.out.println("屏幕方向数值: "+screenType);
 		// A screen type of 1 selects landscape; any other value selects portrait.
-		if (i==1){
+		if (screenType==1){
 			QuickSDK.getInstance().setIsLandScape(true);
 		} else {
 			QuickSDK.getInstance().setIsLandScape(false);
@@ -175,8 +175,7 @@ public class QuickSDKSDK{
 			orderInfo.setCount((payParams.getGoodsCount())
 					* (PayParams.getChannelGoodsCount(payParams)));
 			orderInfo.setAmount(payParams.getAmount());
-			String GoodsId = payParams.getGoodsId();
-			orderInfo.setGoodsID(GoodsId); // 商品ID
+			orderInfo.setGoodsID(payParams.getGoodsId()); // 商品ID
 			// Extras carry the CP order id, channel key and app id as one JSON string.
 			JSONObject obj = new JSONObject();
 			obj.put("orderid", payParams.getOrderid());
@@ -254,10 +253,10 @@ public class QuickSDKSDK{
 	 * @param context
 	 * @param upLoadData
 	 *            所有要上传的数据
-	 * @param i
+	 * @param uploadType
 	 *            --------1：创建角色时调用----2:角色升级时调用----6:登录游戏时调用
 	 */
-	public void setUserGameRole(Context context, UpLoadData upLoadData, int i) {
+	public void setUserGameRole(Context context, UpLoadData upLoadData, int uploadType) {
 		// Empty fields get defaults before sending, for example server name becomes the game name
 		// plus "1区".
 		GameRoleInfo gameRoleInfo = new GameRoleInfo();
@@ -310,17 +309,17 @@ public class QuickSDKSDK{
 		Clog.d("verbose", "---------------------GameRoleBalanc：" + gameRoleBalance);
 		Clog.d("verbose", "---------------------PartyName：" + partyName);
 		Clog.d("verbose", "---------------------RoleCTime：" + upLoadData.getRoleCTime());
-		Clog.d("verbose", "---------------------i：" + i);
+		Clog.d("verbose", "---------------------i：" + uploadType);
 		// 1：创建角色时调用 2:角色升级时调用 6:登录游戏时调用
-		if (i == 1) {
+		if (uploadType == 1) {
 			Clog.d("verbose", "---------------------开始创建角色信息采集");
 			User.getInstance().setGameRoleInfo((Activity) context,
 					gameRoleInfo, true);
-		} else if (i == 2) {
+		} else if (uploadType == 2) {
 			Clog.d("verbose", "---------------------开始角色升级信息采集");
 			User.getInstance().setGameRoleInfo((Activity) context,
 					gameRoleInfo, false);
-		} else if (i == 6) {
+		} else if (uploadType == 6) {
 			Clog.d("verbose", "---------------------开始登录游戏信息采集");
 			User.getInstance().setGameRoleInfo((Activity) context,
 					gameRoleInfo, false);
