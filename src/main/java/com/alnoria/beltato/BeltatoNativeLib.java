@@ -351,15 +351,15 @@ public class BeltatoNativeLib {
      */
     public static String errorToString()
     {
-        JSONObject joUserInfoData = new JSONObject();
+        JSONObject joErrorData = new JSONObject();
         try {
-            joUserInfoData.put("error", 1);
+            joErrorData.put("error", 1);
         }
         catch (Exception e) {
             e.printStackTrace();
         }
 
-        return joUserInfoData.toString();
+        return joErrorData.toString();
     }
     /**
      * org.json drops a key put with a null value, so productid is missing from the result until a

@@ -114,8 +114,7 @@ public class BeltatoPluginNativeLib {
                                 i++;
                             }
 
-                            Bitmap bitmap = BitmapFactory.decodeFile(screenCapturerPath, getBitmapOption(screenCapturerPath));
-                            return bitmap;
+                            return BitmapFactory.decodeFile(screenCapturerPath, getBitmapOption(screenCapturerPath));
                         }
                     });
                 }
@@ -156,15 +155,15 @@ public class BeltatoPluginNativeLib {
      * Result codes sent to Unity: 0 success, 1 error, 2 cancel.
      */
     static String shareToString(int type) {
-        JSONObject joPayData = new JSONObject();
+        JSONObject joShareData = new JSONObject();
         try {
-            joPayData.put("error", type);
+            joShareData.put("error", type);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return joPayData.toString();
+        return joShareData.toString();
     }
 
     /**
@@ -187,20 +186,20 @@ public class BeltatoPluginNativeLib {
         opts.inPreferredConfig = Bitmap.Config.RGB_565;
 
         // pick the smallest sample size that keeps the RGB_565 bitmap under maxSize bytes
-        int be = 1;
+        int sampleSize = 1;
         int maxSize = 200000;
-        // Example: 1920x1080 gives 4,147,200 bytes. Sample size 4 still leaves 259,200, so be
-        // becomes 5, giving about 165,888. If the file can't be read, the bounds come back as -1,
-        // the total is 2, and be stays 1.
+        // Example: 1920x1080 gives 4,147,200 bytes. Sample size 4 still leaves 259,200, so
+        // sampleSize becomes 5, giving about 165,888. If the file can't be read, the bounds come
+        // back as -1, the total is 2, and sampleSize stays 1.
         float totalSize = srcWidth * srcHeight * 2.0F;
         if(totalSize > maxSize) {
-            while(totalSize/(be*be) > maxSize) {
-                be++;
+            while(totalSize/(sampleSize*sampleSize) > maxSize) {
+                sampleSize++;
             }
         }
-        opts.inSampleSize = be;
+        opts.inSampleSize = sampleSize;
 
-        Log.d(TAG,"capture bitmap inSampleSize:" + be + ",width:" + srcWidth + ",height:" + srcHeight);
+        Log.d(TAG,"capture bitmap inSampleSize:" + sampleSize + ",width:" + srcWidth + ",height:" + srcHeight);
         opts.inPurgeable = true;
         opts.inInputShareable = true;
         return opts;

@@ -79,8 +79,7 @@ public class AndroidNativeLib {
              try {
             	 info = manager.getPackageInfo(activity.getPackageName(), 0);
                   // The integer versionCode is returned as a decimal string.
-                  int icode = info.versionCode;
-                  versionCode = String.valueOf(icode);
+                  versionCode = String.valueOf(info.versionCode);
              } catch (NameNotFoundException e) {
                   e.printStackTrace();
              }
@@ -108,21 +107,21 @@ public class AndroidNativeLib {
         Parcelable ico = Intent.ShortcutIconResource.fromContext(activity,
         		resource.getIdentifier(icon,"drawable", activity.getPackageName()));    
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, ico);  
-        Intent activitysss = new Intent(Intent.ACTION_MAIN);
+        Intent launchIntent = new Intent(Intent.ACTION_MAIN);
         // The shortcut relaunches this same activity class.
-        activitysss.setClass(activity.getApplicationContext(), activity.getClass());
-        activitysss.addCategory(Intent.CATEGORY_LAUNCHER);
-        activitysss.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activitysss.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, activitysss);    
+        launchIntent.setClass(activity.getApplicationContext(), activity.getClass());
+        launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launchIntent);    
         activity.sendBroadcast(shortcut);
     }
     
     public boolean hasShortCut(Activity activity, String shortcutName) {
         String launcherPkgName = null;
         ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
-        List<RunningAppProcessInfo> pgss=am.getRunningAppProcesses();
-        for (RunningAppProcessInfo pi : pgss) {
+        List<RunningAppProcessInfo> processes=am.getRunningAppProcesses();
+        for (RunningAppProcessInfo pi : processes) {
         	String pkgName = pi.processName;
         	// The last running process whose name contains both words is taken as the launcher.
         	if (pkgName.contains("launcher") && pkgName.contains("android")) {
@@ -168,14 +167,12 @@ public class AndroidNativeLib {
 	}
 	
 	public int getAvailMem(Activity activity) {
-    	int availMem = 0;
 		ActivityManager am = (ActivityManager)activity.getSystemService(Service.ACTIVITY_SERVICE);
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		am.getMemoryInfo(mi);
 		// availMem is in bytes and the shift converts it to KiB, e.g. 2147483648 bytes gives
 		// 2097152; as an int this holds up to about 2 TiB.
-		availMem = (int) (mi.availMem >> 10);
-		return availMem;
+		return (int) (mi.availMem >> 10);
 	}
 	
 	public String getAdvertisingId(Activity activity){
@@ -454,9 +451,9 @@ public class AndroidNativeLib {
                     // Any non-200 status is logged and reaches the listener's onError.
                     if (responseCode == HttpURLConnection.HTTP_OK) {
                         InputStream in = connection.getInputStream();
-                        String sfis = getStringFromInputStream(in);
+                        String response = getStringFromInputStream(in);
                         if (listener != null) {
-                            listener.onFinish(sfis);
+                            listener.onFinish(response);
                         }
                     } else {
                         Log.d(TAG, "requestData 访问失败: " + responseCode);
