@@ -52,8 +52,7 @@ public final class Play {
     @Test
     public void play() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        String base = SdkServer.start(app);
-        AndroidNativeLib.WX_API_BASE = base;
+        AndroidNativeLib.WX_API_BASE = SdkServer.start(app);
         launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {

@@ -197,8 +197,8 @@ public class DownloadButton extends TextView implements View.OnClickListener, ID
             // before formatting.
             DecimalFormat df = new DecimalFormat("0.00");
             String progress = df.format(((float)mInfo.getdSize()*100)/mInfo.getfSize());
-            int progress2 = (int) (((float)mInfo.getdSize()*100)/mInfo.getfSize());
-            DownloadButton.this.mProgressBarCallBack.forward(progress2);
+            int percent = (int) (((float)mInfo.getdSize()*100)/mInfo.getfSize());
+            DownloadButton.this.mProgressBarCallBack.forward(percent);
 			
             mDownloadButton.setText(progress + "%");
         }

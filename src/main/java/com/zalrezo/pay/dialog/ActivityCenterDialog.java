@@ -216,7 +216,7 @@ public final class ActivityCenterDialog extends BaseDialog implements View.OnCli
         // is false. Pages 1 and 2 load lazily this way.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1){}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels){}
 
             @Override
             public void onPageSelected(int index) {
@@ -236,7 +236,7 @@ public final class ActivityCenterDialog extends BaseDialog implements View.OnCli
             }
 
             @Override
-            public void onPageScrollStateChanged(int i){}
+            public void onPageScrollStateChanged(int state){}
         });
 
         allPageNo = 1;
@@ -279,7 +279,7 @@ public final class ActivityCenterDialog extends BaseDialog implements View.OnCli
                 // load-more. List size is checked before addAll, so "empty" means nothing was
                 // loaded before this reply.
                 if (result.getRows() != null && result.getRows().size() < pageSize) {
-                    if (allActivities.size() == 0 && allActivities.size() == 0 && result.getRows().size() == 0) {
+                    if (allActivities.size() == 0 && result.getRows().size() == 0) {
                         setErrorVisible(true, 0);
                         allErrText.setErrEmpty("暂无此类活动，看看别的活动吧");
 
@@ -288,7 +288,7 @@ public final class ActivityCenterDialog extends BaseDialog implements View.OnCli
                         allList.loadComplete();
                     }
                 } else {
-                    if (allActivities.size() == 0 && allActivities.size() == 0) {
+                    if (allActivities.size() == 0) {
                         allList.refreshComplete();
                     } else {
                         allList.loadComplete();
@@ -301,10 +301,8 @@ public final class ActivityCenterDialog extends BaseDialog implements View.OnCli
                     // The list receives the row count of this reply, or 0 when rows are missing.
                     allList.setResultSize(result.getRows().size());
 
-                    if(result != null && result.getRows() != null){
-                        allActivities.addAll(result.getRows());
-                        allAdapter.notifyDataSetChanged();
-                    }
+                    allActivities.addAll(result.getRows());
+                    allAdapter.notifyDataSetChanged();
 
                 } else {
                     allList.setResultSize(0);
@@ -329,7 +327,7 @@ public final class ActivityCenterDialog extends BaseDialog implements View.OnCli
             public void onRequestSuccess(ActivityPageInfo result) {
                 setErrorVisible(false, 1);
                 if (result.getRows() != null && result.getRows().size() < pageSize) {
-                    if (vipActivities.size() == 0 && vipActivities.size() == 0 && result.getRows().size() == 0) {
+                    if (vipActivities.size() == 0 && result.getRows().size() == 0) {
                         setErrorVisible(true, 1);
                         vipErrText.setErrEmpty("暂无此类活动，看看别的活动吧");
                     }else {
@@ -337,7 +335,7 @@ public final class ActivityCenterDialog extends BaseDialog implements View.OnCli
                         vipList.loadComplete();
                     }
                 } else {
-                    if (vipActivities.size() == 0 && vipActivities.size() == 0) {
+                    if (vipActivities.size() == 0) {
                         vipList.refreshComplete();
                     } else {
                         vipList.loadComplete();
@@ -347,10 +345,8 @@ public final class ActivityCenterDialog extends BaseDialog implements View.OnCli
                 if (result != null && result.getRows() != null) {
 
                     vipList.setResultSize(result.getRows().size());
-                    if(result != null && result.getRows() != null){
-                        vipActivities.addAll(result.getRows());
-                        vipAdapter.notifyDataSetChanged();
-                    }
+                    vipActivities.addAll(result.getRows());
+                    vipAdapter.notifyDataSetChanged();
 
                 } else {
                     vipList.setResultSize(0);
@@ -375,7 +371,7 @@ public final class ActivityCenterDialog extends BaseDialog implements View.OnCli
             public void onRequestSuccess(ActivityPageInfo result) {
                 setErrorVisible(false, 2);
                 if (result.getRows() != null && result.getRows().size() < pageSize) {
-                    if (giftActivities.size() == 0 && giftActivities.size() == 0 && result.getRows().size() == 0) {
+                    if (giftActivities.size() == 0 && result.getRows().size() == 0) {
                         setErrorVisible(true, 2);
                         giftErrText.setErrEmpty("暂无此类活动，看看别的活动吧"
                         );
@@ -384,7 +380,7 @@ public final class ActivityCenterDialog extends BaseDialog implements View.OnCli
                         giftList.loadComplete();
                     }
                 } else {
-                    if (giftActivities.size() == 0 && giftActivities.size() == 0) {
+                    if (giftActivities.size() == 0) {
                         giftList.refreshComplete();
                     } else {
                         giftList.loadComplete();
@@ -394,10 +390,8 @@ public final class ActivityCenterDialog extends BaseDialog implements View.OnCli
                 if (result != null && result.getRows() != null) {
                     giftList.setResultSize(result.getRows().size());
 
-                    if(result != null && result.getRows() != null){
-                        giftActivities.addAll(result.getRows());
-                        giftAdapter.notifyDataSetChanged();
-                    }
+                    giftActivities.addAll(result.getRows());
+                    giftAdapter.notifyDataSetChanged();
                 } else {
                     giftList.setResultSize(0);
                 }
@@ -429,13 +423,13 @@ public final class ActivityCenterDialog extends BaseDialog implements View.OnCli
     }
 
     /**
-     * Shows either the tab's error text or its list, never both. i must be a tab index from 0 to
-     * 2.
+     * Shows either the tab's error text or its list, never both. index must be a tab index from 0
+     * to 2.
      */
-    void setErrorVisible(boolean isError, int i){
+    void setErrorVisible(boolean isError, int index){
         RefreshTextView textView = null;
         RefreshListView listView =null;
-        switch (i){
+        switch (index){
             case 0:
                 textView = allErrText;
                 listView = allList;
@@ -510,7 +504,7 @@ public final class ActivityCenterDialog extends BaseDialog implements View.OnCli
      * list are ignored. The row's URL opens in a web dialog.
      */
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ActivityInfo info = null;
         switch (viewPager.getCurrentItem()) {
             case 0:

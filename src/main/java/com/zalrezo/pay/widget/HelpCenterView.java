@@ -29,7 +29,7 @@ public class HelpCenterView extends BaseLoadStateLayout {
     public HelpCenterView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.mContext = context;
-        iniView();
+        initView();
         initHttpParams();
         loadData();
 
@@ -41,7 +41,7 @@ public class HelpCenterView extends BaseLoadStateLayout {
     }
 
     // 加载帮助中心列表布局
-    private void iniView() {
+    private void initView() {
         View bottomLayout = ReflectResource.getInstance(mContext).getLayoutView("pay_help_content_layout");
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -62,13 +62,13 @@ public class HelpCenterView extends BaseLoadStateLayout {
             public void onGetSuccess(UserHelpResult[] mUserHelpList) {
                 // Arrays.asList wraps the response array in a fixed-size list. A null array throws
                 // here, outside the try.
-                List<UserHelpResult> myHelpEntitLsit = Arrays.asList(mUserHelpList);
+                List<UserHelpResult> helpList = Arrays.asList(mUserHelpList);
                 try {
                     if (mUserHelpAdapter == null) {
-                        mUserHelpAdapter = new UserHelpAdapter(mContext, myHelpEntitLsit);
+                        mUserHelpAdapter = new UserHelpAdapter(mContext, helpList);
                         help_lv.setAdapter(mUserHelpAdapter);
                     } else {
-                        mUserHelpAdapter.updateData(myHelpEntitLsit);
+                        mUserHelpAdapter.updateData(helpList);
                     }
                 } catch (Exception e) {
                     // Adapter errors are only logged; onLoadSuccess still runs afterwards.
@@ -89,7 +89,7 @@ public class HelpCenterView extends BaseLoadStateLayout {
     /**
      * Reloads through the same path as the constructor's first load.
      */
-    public void refershView() {
+    public void refreshView() {
         loadData();
     }
 

@@ -54,7 +54,7 @@ public class HelpCenterViewTest {
         open();
         TestEnv.await(() -> list.getAdapter() != null);
         ListAdapter adapter = list.getAdapter();
-        view.refershView();
+        view.refreshView();
         assertEquals(View.GONE, list.getVisibility());
         TestEnv.await(() -> list.getVisibility() == View.VISIBLE);
         assertSame(adapter, list.getAdapter());
@@ -69,7 +69,7 @@ public class HelpCenterViewTest {
         assertEquals(View.GONE, list.getVisibility());
 
         TestEnv.server();
-        view.refershView();
+        view.refreshView();
         TestEnv.await(() -> list.getVisibility() == View.VISIBLE);
         assertEquals(null, failedText());
     }
