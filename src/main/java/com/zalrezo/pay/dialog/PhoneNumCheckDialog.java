@@ -32,7 +32,6 @@ public final class PhoneNumCheckDialog extends BaseDialog implements
 	private TextView commitButton;
 	private TextView returnBtn;
 	private CustomText checkCodeInput;
-	private TimeTextView requestCodeAlias;
 	private TimeTextView requestCodeButton;
 	private View contentView;
 	private String phoneNum;// 手机号
@@ -108,8 +107,6 @@ public final class PhoneNumCheckDialog extends BaseDialog implements
                 VerifyCodeManager.getInstance().checkPhoneCode(
                         mContext, phoneNum, checkCode, 2);
 			}
-		} else {
-			requestCodeAlias.getId();
 		}
 	}
 	
@@ -140,10 +137,6 @@ public final class PhoneNumCheckDialog extends BaseDialog implements
 						"beltato_phone_input_bg");
 		phoneText = (TextView) ReflectResource.getInstance(mContext)
 				.getWidgetView(contentView, "beltato_phone_tv");
-		// This looks up the same widget id as requestCodeButton.
-		requestCodeAlias = (TimeTextView) ReflectResource
-				.getInstance(mContext).getWidgetView(contentView,
-						"beltato_phone_check_code_request_bt");
 		// 将手机号中间的若干位置为通配符
 		phoneText.setText(UserUtil.hidePhone(UserUtil
 				.getLoginResult().getTele()));

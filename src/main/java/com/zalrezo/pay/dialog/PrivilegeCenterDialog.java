@@ -85,7 +85,6 @@ public final class PrivilegeCenterDialog extends BaseDialog implements View.OnCl
         super.onCreate(savedInstanceState);
         contentView = ReflectResource.getInstance(mContext).getLayoutView("kp_vipcenter_viplist");
         setContentView(contentView);
-        ReflectResource.getInstance(mContext).getWidgetView(contentView, "kp_vip_list_tab_ly");
 
         viewPager = (ViewPager) ReflectResource.getInstance(mContext).getWidgetView(contentView, "kp_privilege_center_vp");
         backButton = (TextView) ReflectResource.getInstance(mContext).getWidgetView(contentView, "kp_btn_back_tv");
