@@ -17,13 +17,11 @@ import com.zalrezo.pay.adapter.PrivilegeListAdapter;
 import com.zalrezo.pay.adapter.PrivilegePagerAdapter;
 import com.zalrezo.pay.request.PrivilegeListRequest;
 import com.zalrezo.pay.base.BaseDialog;
-import com.zalrezo.pay.callback.UCGetPrivilegeListCallBack;
 import com.zalrezo.pay.manager.DialogManager;
 import com.zalrezo.pay.model.response.NewUCUserInfoResult;
 import com.zalrezo.pay.model.response.VipPTypeListResult;
 import com.zalrezo.pay.util.ViewPageUtils;
 import com.beltato.supersdk.utils.ScreenUtils;
-import com.beltato.supersdk.utils.ToastUtil;
 import com.beltato.supersdk.utils.resloader.ReflectResource;
 
 import java.util.ArrayList;
@@ -47,7 +45,6 @@ public final class PrivilegeCenterDialog extends BaseDialog implements View.OnCl
 	List<VipPTypeListResult> privilegeTypes;
 	List<TextView> tabViews = new ArrayList<>();
 	HorizontalScrollView tabScrollView;
-	UCGetPrivilegeListCallBack privilegeCallback;
 	ViewPager.OnPageChangeListener pageChangeListener;
 	PrivilegeListAdapter privilegeAdapter;
 	PrivilegePagerAdapter pagerAdapter;
@@ -133,42 +130,6 @@ public final class PrivilegeCenterDialog extends BaseDialog implements View.OnCl
 
         });
 
-        // 设置列表加载回调
-        privilegeCallback = new UCGetPrivilegeListCallBack() {
-            @Override
-            public void onRequestSuccess(List<NewUCUserInfoResult.PrivilegeListBean> list) {
-                // The result goes to the type selected when it arrives, not necessarily the one
-                // requested, if the user switched tabs in between.
-                for (int i = 0; i < privilegeTypes.size(); i++) {
-                    if (privilegeTypes.get(i).isSelected()) {
-                        // A null list puts a placeholder in the page slot and leaves the type
-                        // unloaded.
-                        if (list == null) {
-                            TextView nullView = new TextView(mContext);
-                            nullView.setText("暂无数据");
-                            pageViews.remove(i);
-                            pageViews.add(i, nullView);
-                        } else {
-                            View v = pageViews.get(i);
-                            if (v instanceof ListView) {
-                                privilegeAdapter = new PrivilegeListAdapter(mContext, list);
-                                ((ListView) v).setAdapter(privilegeAdapter);
-                                privilegeTypes.get(i).setLoaded(true);
-                            }
-                        }
-                    }
-                }
-                // Needed so the pager shows a page that was replaced.
-                pagerAdapter.notifyDataSetChanged();
-                onLoadSuccess();
-            }
-
-            @Override
-            public void onRequestFailure() {
-                ToastUtil.showToast("特权中心数据加载失败", mContext);
-                onLoadSuccess();
-            }
-        };
         pageViews = new ArrayList<>();
         // -1 means no type is preselected. Then nothing is loaded or highlighted until the user
         // picks a tab.

@@ -26,29 +26,23 @@ final class PrivilegeListCallback implements UCGetPrivilegeListCallBack {
 
 	@Override
 	public void onRequestSuccess(List<NewUCUserInfoResult.PrivilegeListBean> list) {
-		for (int i = 0; i < dialog.privilegeTypes.size(); i++) {
-			if (i == this.position) {
-				// A null list swaps the page for a placeholder text. The type stays unloaded, so
-				// selecting it again requests again.
-				if (list == null) {
-					TextView nullView = new TextView(dialog.mContext);
-					nullView.setText("暂无数据");
-					dialog.pageViews.remove(i);
-					dialog.pageViews.add(i, nullView);
-				} else {
-					View v = dialog.pageViews.get(i);
-					// A placeholder left by an earlier empty answer becomes a list again.
-					if (!(v instanceof ListView)) {
-						v = new ListView(dialog.mContext);
-						dialog.pageViews.set(i, v);
-					}
-					if (v instanceof ListView) {
-						dialog.privilegeAdapter = new PrivilegeListAdapter(dialog.mContext, list);
-						((ListView) v).setAdapter(dialog.privilegeAdapter);
-						dialog.privilegeTypes.get(i).setLoaded(true);
-					}
-				}
+		// A null list swaps the page for a placeholder text. The type stays unloaded, so selecting
+		// it again requests again.
+		if (list == null) {
+			TextView nullView = new TextView(dialog.mContext);
+			nullView.setText("暂无数据");
+			dialog.pageViews.remove(position);
+			dialog.pageViews.add(position, nullView);
+		} else {
+			View v = dialog.pageViews.get(position);
+			// A placeholder left by an earlier empty answer becomes a list again.
+			if (!(v instanceof ListView)) {
+				v = new ListView(dialog.mContext);
+				dialog.pageViews.set(position, v);
 			}
+			dialog.privilegeAdapter = new PrivilegeListAdapter(dialog.mContext, list);
+			((ListView) v).setAdapter(dialog.privilegeAdapter);
+			dialog.privilegeTypes.get(position).setLoaded(true);
 		}
 		// The pager is notified so a replaced page is picked up.
 		dialog.pagerAdapter.notifyDataSetChanged();
